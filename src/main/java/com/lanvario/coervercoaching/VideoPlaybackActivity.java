@@ -110,7 +110,7 @@ public class VideoPlaybackActivity extends Activity {
         });
         pDialog.show();
 
-        uploadrequest = Ion.with(context, BASE_URL + "uploadPostToFeed")
+        uploadrequest = Ion.with(context).load(BASE_URL + "uploadPostToFeed")
                 .uploadProgressHandler(new ProgressCallback() {
                     @Override
                     public void onProgress(long downloaded, long total) {

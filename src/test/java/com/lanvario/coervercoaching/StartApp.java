@@ -1,0 +1,54 @@
+package com.lanvario.coervercoaching;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendStub;
+
+/**
+ * The README's start command (not part of the test run): starts the backend stand-in, launches
+ * the manifest's launcher activity, lets the splash end and prints the screen that opened and
+ * what it shows. -Dtaps=id,id,... taps those views in turn, printing each screen after a tap.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        BackendStub.start();
+        SplashScreen splash = App.launch();
+        App.afterSplash(splash);
+        Activity screen = App.open(splash);
+        print(screen);
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.isEmpty()) continue;
+            int id = screen.getResources().getIdentifier(tap, "id", screen.getPackageName());
+            System.out.println("> tap " + tap);
+            screen.findViewById(id).performClick();
+            Activity next = openIfStarted(screen);
+            if (next != null) screen = next;
+            print(screen);
+        }
+    }
+
+    private static Activity openIfStarted(Activity from) {
+        return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() == null ? null : App.open(from);
+    }
+
+    private static void print(Activity screen) {
+        App.settle();
+        System.out.println("=== " + screen.getClass().getSimpleName() + " ===");
+        System.out.print(App.shownText(screen.getWindow().getDecorView()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("--- dialog ---");
+            System.out.print(App.shownText(dialog.getWindow().getDecorView()));
+        }
+    }
+}
