@@ -3,6 +3,7 @@ package com.lanvario.coervercoaching;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,13 +13,65 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendStub;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Drives the app under Robolectric the way a user would: from the launcher, through its own screens. */
 public class App {
+
+    private static HttpServer fixedServer;
+
+    /** The backend stand-in, started anew with no sessions. */
+    public static void backend() {
+        serverDown();
+        try {
+            BackendStub.start();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** No server answers on 127.0.0.1:8080. */
+    public static void serverDown() {
+        BackendStub.stop();
+        if (fixedServer != null) fixedServer.stop(0);
+        fixedServer = null;
+    }
+
+    /** A server that answers every request with this JSON, for the app's error paths. */
+    public static void serverAnswers(String json) throws java.io.IOException {
+        serverDown();
+        fixedServer = HttpServer.create(new InetSocketAddress("127.0.0.1", BackendStub.PORT), 0);
+        fixedServer.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        fixedServer.start();
+    }
+
+    /** A new user's way to the lessons: the launcher, the splash, the welcome screen's guest control. */
+    public static CategoryListScreen lessonsAsGuest() {
+        SplashScreen splash = launch();
+        afterSplash(splash);
+        Activity welcome = open(splash);
+        welcome.findViewById(R.id.dontsignin).performClick();
+        return open(welcome);
+    }
 
     public static Context context() {
         return RuntimeEnvironment.getApplication();
@@ -84,6 +137,15 @@ public class App {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The texts of the dialogs that are showing. */
+    public static String dialogText() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) out.append(shownText(dialog.getWindow().getDecorView()));
+        }
+        return out.toString();
     }
 
     /** The texts a screen shows, in layout order. */

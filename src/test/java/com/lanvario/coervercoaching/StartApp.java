@@ -1,15 +1,11 @@
 package com.lanvario.coervercoaching;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import backend.BackendStub;
 
 /**
  * The README's start command (not part of the test run): starts the backend stand-in, launches
@@ -20,8 +16,8 @@ import backend.BackendStub;
 public class StartApp {
 
     @Test
-    public void start() throws Exception {
-        BackendStub.start();
+    public void start() {
+        App.backend();
         SplashScreen splash = App.launch();
         App.afterSplash(splash);
         Activity screen = App.open(splash);
@@ -45,10 +41,7 @@ public class StartApp {
         App.settle();
         System.out.println("=== " + screen.getClass().getSimpleName() + " ===");
         System.out.print(App.shownText(screen.getWindow().getDecorView()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("--- dialog ---");
-            System.out.print(App.shownText(dialog.getWindow().getDecorView()));
-        }
+        String dialogs = App.dialogText();
+        if (!dialogs.isEmpty()) System.out.print("--- dialog ---\n" + dialogs);
     }
 }

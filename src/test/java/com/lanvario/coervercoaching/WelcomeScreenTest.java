@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeScreenTest {
@@ -45,7 +44,7 @@ public class WelcomeScreenTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         App.settle();
         assertNull(App.nextClass(welcome));
-        assertTrue(App.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Sign in failed"));
+        assertTrue(App.dialogText().contains("Sign in failed"));
         assertTrue(prefs.getBoolean("guest", true));
 
         welcome.findViewById(R.id.facebooksignin).performClick();
