@@ -223,7 +223,7 @@ public class PlayCategoryVideoActivity extends Activity {
 	}
 
 	public void toSocial(View v) {
-		startActivity(new Intent(this, PlayCategoryVideoActivity.class));
+		startActivity(new Intent(this, SocialFeed.class));
 		overridePendingTransition(0, 0);
 	}
 

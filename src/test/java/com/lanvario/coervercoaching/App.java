@@ -148,6 +148,25 @@ public class App {
         return out.toString();
     }
 
+    /** Clicks the button with these words in the dialogs that are showing. */
+    public static void clickDialogButton(String words) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && click(dialog.getWindow().getDecorView(), words)) return;
+        }
+        throw new AssertionError("no button " + words);
+    }
+
+    private static boolean click(View view, String words) {
+        if (view instanceof TextView && view.isShown() && words.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (click(group.getChildAt(i), words)) return true;
+        }
+        return false;
+    }
+
     /** The texts a screen shows, in layout order. */
     public static String shownText(View view) {
         StringBuilder out = new StringBuilder();
