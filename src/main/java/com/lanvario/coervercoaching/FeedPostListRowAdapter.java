@@ -111,7 +111,7 @@ public class FeedPostListRowAdapter extends BaseAdapter {
 			viewHolder.likebtn_iv.setImageResource(R.drawable.likebtn);
 			viewHolder.dislikebtn_iv.setImageResource(R.drawable.dislikeicon);
 		} else if (-1 == thisfeedpost.yourvote) {
-			viewHolder.likebtn_iv.setImageResource(R.drawable.dislikeicon);
+			viewHolder.likebtn_iv.setImageResource(R.drawable.likeicon);
 			viewHolder.dislikebtn_iv.setImageResource(R.drawable.unlikebtn);
 		} else {
 			// in case it is zero.
