@@ -95,7 +95,7 @@ public class OtherActivity extends Activity {
         quiz_total_field.setVisibility(View.GONE);
         other_contents_field.setVisibility(View.VISIBLE);
         //Save quiz progress
-        settings = getSharedPreferences("settings", 0);
+        settings = PreferenceManager.getDefaultSharedPreferences(getApplication());
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("quizquestioncounter", counter);
         editor.commit();

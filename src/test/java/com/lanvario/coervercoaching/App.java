@@ -156,6 +156,11 @@ public class App {
         throw new AssertionError("no button " + words);
     }
 
+    /** Taps the view that shows these words. */
+    public static void tap(Activity activity, String words) {
+        if (!click(activity.getWindow().getDecorView(), words)) throw new AssertionError("no " + words);
+    }
+
     private static boolean click(View view, String words) {
         if (view instanceof TextView && view.isShown() && words.contentEquals(((TextView) view).getText())) {
             return view.performClick();
