@@ -139,6 +139,13 @@ public class App {
         }
     }
 
+    /** The points balance the server holds for this session, as the lessons screen reads it. */
+    public static String serverBalance() {
+        CategoryListScreen lessons = Robolectric.buildActivity(CategoryListScreen.class).setup().get();
+        waitUntil(() -> lessons.categories_lv.getAdapter() != null);
+        return lessons.prefs.getString("pointsbalance", null);
+    }
+
     /** The texts of the dialogs that are showing. */
     public static String dialogText() {
         StringBuilder out = new StringBuilder();

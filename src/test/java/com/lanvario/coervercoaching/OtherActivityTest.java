@@ -51,12 +51,6 @@ public class OtherActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
     }
 
-    /** The balance the server holds for this session, as the lessons screen reads it. */
-    private String serverBalance() {
-        CategoryListScreen lessons = Robolectric.buildActivity(CategoryListScreen.class).setup().get();
-        App.waitUntil(() -> lessons.categories_lv.getAdapter() != null);
-        return prefs.getString("pointsbalance", null);
-    }
 
     @Test
     public void quizRunsToTheEndAndGivesPointsOnce() {
@@ -70,14 +64,14 @@ public class OtherActivityTest {
         assertTrue(App.dialogText().contains("45 free points"));
         App.clickDialogButton("OK!");
         assertEquals(View.VISIBLE, other.findViewById(R.id.other_contents_field).getVisibility());
-        assertEquals("45", serverBalance());
+        assertEquals("45", App.serverBalance());
 
         // a second completion gives no more
         App.tap(other, "Quiz");
         assertEquals("0/24", text(other, R.id.quiz_counter_view_text));
         for (int question = 0; question < 24; question++) answer(other, R.id.bottom_quiz_section);
         assertTrue(App.dialogText().contains("You've successfully completed the Coerver Coaching Quiz!"));
-        assertEquals("45", serverBalance());
+        assertEquals("45", App.serverBalance());
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +43,6 @@ public class PointsActivityTest {
         return ((TextView) shop.findViewById(id)).getText().toString();
     }
 
-    private String serverBalance() {
-        CategoryListScreen lessons = Robolectric.buildActivity(CategoryListScreen.class).setup().get();
-        App.waitUntil(() -> lessons.categories_lv.getAdapter() != null);
-        return prefs.getString("pointsbalance", null);
-    }
 
     @Test
     public void unpaidPurchaseLeavesTheBalance() {
@@ -60,7 +54,7 @@ public class PointsActivityTest {
         assertTrue(App.dialogText().contains("The purchase did not go through"));
         App.settle();
         assertEquals("1200", shown(shop, R.id.points_tv));
-        assertEquals("1200", serverBalance());
+        assertEquals("1200", App.serverBalance());
     }
 
     @Test
@@ -70,7 +64,7 @@ public class PointsActivityTest {
         shop.findViewById(R.id.second_item_iv).performClick();
         App.waitUntil(() -> "2400".equals(shown(shop, R.id.points_tv)));
         assertEquals("2400", prefs.getString("pointsbalance", null));
-        assertEquals("2400", serverBalance());
+        assertEquals("2400", App.serverBalance());
     }
 
     @Test

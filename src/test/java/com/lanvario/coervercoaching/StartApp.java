@@ -1,7 +1,6 @@
 package com.lanvario.coervercoaching;
 
 import android.app.Activity;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +26,9 @@ public class StartApp {
             int id = screen.getResources().getIdentifier(tap, "id", screen.getPackageName());
             System.out.println("> tap " + tap);
             screen.findViewById(id).performClick();
-            Activity next = openIfStarted(screen);
-            if (next != null) screen = next;
+            if (App.nextClass(screen) != null) screen = App.open(screen);
             print(screen);
         }
-    }
-
-    private static Activity openIfStarted(Activity from) {
-        return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() == null ? null : App.open(from);
     }
 
     private static void print(Activity screen) {
