@@ -107,7 +107,7 @@ public class BackendStub {
             case "getVideos":
                 return getVideos(session, mediaBase);
             case "purchasedNewPoints":
-                details.get("amountpaid").getAsString();
+                details.get("amountpaid").getAsString(); //what was paid must be said
                 session.balance += details.get("addpoints").getAsInt();
                 return balance(session);
             case "buyCategory":

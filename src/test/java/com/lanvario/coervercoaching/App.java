@@ -11,19 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStub;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -37,7 +36,7 @@ public class App {
         serverDown();
         try {
             BackendStub.start();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -50,7 +49,7 @@ public class App {
     }
 
     /** A server that answers every request with this JSON, for the app's error paths. */
-    public static void serverAnswers(String json) throws java.io.IOException {
+    public static void serverAnswers(String json) throws IOException {
         serverDown();
         fixedServer = HttpServer.create(new InetSocketAddress("127.0.0.1", BackendStub.PORT), 0);
         fixedServer.createContext("/", exchange -> {
