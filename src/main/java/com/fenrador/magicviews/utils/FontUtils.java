@@ -35,22 +35,27 @@ public class FontUtils {
             case SIMPLE_PREFERENCE:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicPreference);
                 fontStyle = arr.getString(0);
+                arr.recycle();
                 break;
             case SWITCH_PREFERENCE:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicSwitchPreference);
                 fontStyle = arr.getString(0);
+                arr.recycle();
                 break;
             case CHECKBOX_PREFERENCE:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicCheckBoxPreference);
                 fontStyle = arr.getString(0);
+                arr.recycle();
                 break;
             case PREFERENCE_GROUP:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicPreferenceGroup);
                 fontStyle = arr.getString(0);
+                arr.recycle();
                 break;
             case EDIT_TEXT_PREFERENCE:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicEditTextPreference);
                 fontStyle = arr.getString(0);
+                arr.recycle();
                 break;
         }
         return fontStyle;
