@@ -6,9 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,6 +19,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,11 +28,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's servers (appserver, backend, quiz-server, feed-server, feedserver,
- * videoserver and media-upload), which can't be had here: one HTTP server on 127.0.0.1:8080
+ * videoserver and media-upload), which can't be had here: one HTTPS server on 127.0.0.1:8080
  * that answers each endpoint by its name, whatever base path comes before it, and serves the
- * media files its answers name under /media/. The catalogue of categories, videos and feed posts
+ * media files its answers name under /media/. Its key and certificate (for those host names) are
+ * stubs/server/backend.p12, which the test JVM is given as its trust store. The catalogue of categories, videos and feed posts
  * is stubs/server/catalogue.json; all other state is kept in memory per sessionid.
  */
 public class BackendStub {
@@ -57,9 +66,25 @@ public class BackendStub {
     public static synchronized void start() throws IOException {
         reset();
         if (server != null) return;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server = secure(HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0));
         server.createContext("/", BackendStub::handle);
         server.start();
+    }
+
+    /** Has the server speak TLS with the stand-in's own key. */
+    public static HttpsServer secure(HttpsServer server) throws IOException {
+        try (FileInputStream in = new FileInputStream(new File(DIR, "backend.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "changeit".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "changeit".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+            return server;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static synchronized void stop() {
@@ -335,7 +360,7 @@ public class BackendStub {
     }
 
     private static String mediaBase(HttpExchange exchange) {
-        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/media/";
+        return "https://" + exchange.getRequestHeaders().getFirst("Host") + "/media/";
     }
 
     private static void serveMedia(HttpExchange exchange, String name) throws IOException {

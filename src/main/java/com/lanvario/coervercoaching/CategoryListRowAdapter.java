@@ -29,7 +29,7 @@ public class CategoryListRowAdapter extends BaseAdapter{
 
 	private final CategoryListScreen context;
     ArrayList<Category> categories; 
-	private static final String BASE_URL = "http://backend.example:8080/ServerOne/";
+	private static final String BASE_URL = "https://backend.example:8080/ServerOne/";
 	
 	public static class ViewHolder {
 		public TextView name;

@@ -32,13 +32,14 @@ import com.nhaarman.supertooltips.ToolTipView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.concurrent.CancellationException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CategoryListScreen extends Activity implements Animation.AnimationListener,ToolTipView.OnToolTipViewClickedListener {
 
-    private static final String BASE_URL = "http://appserver.example:8080/ServerOne/";
+    private static final String BASE_URL = "https://appserver.example:8080/ServerOne/";
 
     TextView title_tv, tab1_tv, tab2_tv, tab3_tv, tab4_tv ;
 
@@ -239,6 +240,14 @@ public class CategoryListScreen extends Activity implements Animation.AnimationL
         super.onPause();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(getCategoriesRequest!=null && getCategoriesRequest.isCancelled()){
+            fetchCategories(); // the request that pausing cancelled
+        }
+    }
+
     //--------------------------------------------
 
     public void clickRow(int position){
@@ -259,6 +268,7 @@ public class CategoryListScreen extends Activity implements Animation.AnimationL
         videos_lv.setVisibility(View.VISIBLE); // the list view which is going to show
 
         videos = new ArrayList<>();
+        videos_lv.setAdapter(null); //no rows of the category shown before
 
         JsonArray jsonvideos = clickedcat.videos;
         Video thisvid;
@@ -430,7 +440,9 @@ public class CategoryListScreen extends Activity implements Animation.AnimationL
 
                         pDialog.dismiss();
 
-                        if(result == null) {
+                        if(e instanceof CancellationException){
+                            return; //cancelled by onPause, onResume loads again
+                        }else if(result == null) {
 
                             new SweetAlertDialog(CategoryListScreen.this, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("Error")

@@ -34,7 +34,7 @@ public class FeedPostListRowAdapter extends BaseAdapter {
 	DisplayImageOptions options;
 	private final Activity context;
 	ImageLoader imageLoader;
-	private final static String BASE_URL = "http://feedserver.example:8080/ServerOne/";
+	private final static String BASE_URL = "https://feedserver.example:8080/ServerOne/";
 
 	public FeedPostListRowAdapter(Activity context, ArrayList<FeedPost> categories) {
 		this.context = context;

@@ -1,6 +1,7 @@
 package com.lanvario.coervercoaching;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -36,7 +37,7 @@ public class OtherActivity extends Activity {
     Boolean continueQuestion;
     ArrayList<QuizQuestionData> allTheQuizQuestions;
 
-    private static final String BASE_URL = "http://quiz-server.example:8080/ServerOne/";
+    private static final String BASE_URL = "https://quiz-server.example:8080/ServerOne/";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +121,8 @@ public class OtherActivity extends Activity {
         top_quiz_section.setClickable(false);
         bottom_quiz_section.setClickable(false);
 
-        if(allTheQuizQuestions.get(counter).getQuizAnswerOneType().equals(allTheQuizQuestions.get(counter).getQuizCorrectAnswerType()))
+        if(allTheQuizQuestions.get(counter).getQuizAnswerOneType().equals(allTheQuizQuestions.get(counter).getQuizCorrectAnswerType())
+                || allTheQuizQuestions.get(counter).getQuizCorrectAnswerType().equals("Both A & B"))
         {
             addTickCross(bottom_quiz_button_tick, top_quiz_button_cross, top_quiz_button_tick, bottom_quiz_button_cross);
             makeTextGreenAndRed(top_quiz_answer, bottom_quiz_answer);
@@ -160,6 +162,14 @@ public class OtherActivity extends Activity {
 
     public void endOfQuizPoints()
     {
+        //Closing the dialog without OK resets the quiz as OK does
+        DialogInterface.OnCancelListener resetQuiz = new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                counter = 0;
+                backToOther(null);
+            }
+        };
         if (!settings.contains("alreadyGavePointsForQuiz")) {
             //Give points to user and save sharedpreferences so they can't repeat this
             final SweetAlertDialog pDialog = new SweetAlertDialog(OtherActivity.this, SweetAlertDialog.PROGRESS_TYPE);
@@ -211,6 +221,7 @@ public class OtherActivity extends Activity {
                             backToOther(null);
                         }
                     });
+            winDialog.setOnCancelListener(resetQuiz);
             winDialog.show();
         } else {
             SweetAlertDialog winDialog = new SweetAlertDialog(OtherActivity.this, SweetAlertDialog.SUCCESS_TYPE)
@@ -226,6 +237,7 @@ public class OtherActivity extends Activity {
                             backToOther(null);
                         }
                     });
+            winDialog.setOnCancelListener(resetQuiz);
             winDialog.show();
         }
     }
@@ -235,7 +247,8 @@ public class OtherActivity extends Activity {
         top_quiz_section.setClickable(false);
         bottom_quiz_section.setClickable(false);
 
-        if(allTheQuizQuestions.get(counter).getQuizAnswerTwoType().equals(allTheQuizQuestions.get(counter).getQuizCorrectAnswerType()))
+        if(allTheQuizQuestions.get(counter).getQuizAnswerTwoType().equals(allTheQuizQuestions.get(counter).getQuizCorrectAnswerType())
+                || allTheQuizQuestions.get(counter).getQuizCorrectAnswerType().equals("Both A & B"))
         {
             addTickCross(top_quiz_button_tick, bottom_quiz_button_cross, bottom_quiz_button_tick, top_quiz_button_cross);
             makeTextGreenAndRed(bottom_quiz_answer, top_quiz_answer);

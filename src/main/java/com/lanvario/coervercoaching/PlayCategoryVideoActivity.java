@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.util.AtomicFile;
 import android.view.KeyEvent;
@@ -49,7 +50,7 @@ public class PlayCategoryVideoActivity extends Activity {
 
 	private static final int LAYOUT_SIMPLE = 0;
 	private static final int LAYOUT_DETAILED = 1;
-	private static final String BASE_URL = "http://videoserver.example:8080/CoerverServerOne/";
+	private static final String BASE_URL = "https://videoserver.example:8080/CoerverServerOne/";
 	SharedPreferences prefs;
 	private VideoView videoView;
 	TextView specifictitle;
@@ -150,7 +151,7 @@ public class PlayCategoryVideoActivity extends Activity {
 		controller = new MediaController(this) {
 			@Override
 			public boolean dispatchKeyEvent(KeyEvent event) {
-				if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+				if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 					activity.finish();
 					startActivity(new Intent(PlayCategoryVideoActivity.this,
 							CategoryListScreen.class));
@@ -214,6 +215,10 @@ public class PlayCategoryVideoActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		startUpdateThread();
+		if (myOrientationEventListener.canDetectOrientation()) {
+			myOrientationEventListener.enable();
+		}
 
 	}
 
@@ -355,7 +360,7 @@ public class PlayCategoryVideoActivity extends Activity {
 
 	@SuppressLint("InlinedApi")
 	private void startUpdateThread() {
-		if (updateThread == null || updateThread.isInterrupted()) {
+		if (updateThread == null || updateThread.isInterrupted() || !updateThread.isAlive()) {
 			updateThread = new Thread(new Runnable() {
 				private View main_layout = findViewById(android.R.id.content)
 						.getRootView();
@@ -364,7 +369,18 @@ public class PlayCategoryVideoActivity extends Activity {
 
 				@Override
 				public void run() {
-					mHandler.postDelayed(this, 100);
+					if (Looper.myLooper() != mHandler.getLooper()) {
+						// on updateThread: check on the UI thread every 100 ms until updateThread is interrupted
+						try {
+							while (!Thread.currentThread().isInterrupted()) {
+								mHandler.post(this);
+								Thread.sleep(100);
+							}
+						} catch (InterruptedException e) {
+							Thread.currentThread().interrupt();
+						}
+						return;
+					}
 
 					if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						int currentUi = main_layout.getSystemUiVisibility();
@@ -584,6 +600,7 @@ public class PlayCategoryVideoActivity extends Activity {
 		protected Void doInBackground(Void... params) {
 			File file = new File(getApplicationContext().getCacheDir(),
 					URLUtil.guessFileName(video.getUrl(), null, null));
+			File partial = new File(file.getPath() + ".part"); // takes the video's name once it is whole
 
 			try {
 				System.out.println("Saving video "
@@ -594,11 +611,11 @@ public class PlayCategoryVideoActivity extends Activity {
 				InputStream iStream = connection.getInputStream();
 				FileOutputStream fos = null;
 
-				file.setReadable(true);
-				file.createNewFile();
+				partial.setReadable(true);
+				partial.createNewFile();
 
-				if (file.canWrite()) {
-					AtomicFile af = new AtomicFile(file);
+				if (partial.canWrite()) {
+					AtomicFile af = new AtomicFile(partial);
 					fos = af.startWrite();
 
 					int read = -1;
@@ -609,6 +626,7 @@ public class PlayCategoryVideoActivity extends Activity {
 					}
 
 					af.finishWrite(fos);
+					partial.renameTo(file);
 				}
 
 				iStream.close();

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class PointsActivity extends Activity {
 
-    private static final String BASE_URL = "http://appserver.example:8080/ServerOne/";
+    private static final String BASE_URL = "https://appserver.example:8080/ServerOne/";
 
     //the three point packs: their store ids, points and prices
     static final String[] PACK_SKUS = {"points_500", "points_1200", "points_3000"};

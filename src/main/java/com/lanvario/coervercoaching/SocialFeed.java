@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.util.AtomicFile;
 import android.view.KeyEvent;
@@ -52,7 +53,7 @@ import org.json.JSONObject;
 
 public class SocialFeed extends Activity {
 
-	private static final String BASE_URL = "http://feed-server.example:8080/FeedServer/";
+	private static final String BASE_URL = "https://feed-server.example:8080/FeedServer/";
 
 	private Activity activity = this;
 	private MediaController controller;
@@ -172,7 +173,7 @@ public class SocialFeed extends Activity {
 
 				controller = new MediaController(SocialFeed.this) {
 					public boolean dispatchKeyEvent(KeyEvent event) {
-						if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+						if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 							activity.finish();
 							startActivity(new Intent(SocialFeed.this,
 									CategoryListScreen.class));
@@ -271,6 +272,11 @@ public void playVideo(){
 	protected void onResume() {
 
 		super.onResume();
+		if (findViewById(R.id.specific_holder).getVisibility() == View.VISIBLE) {
+			startUpdateThread();
+			if (myOrientationEventListener.canDetectOrientation())
+				myOrientationEventListener.enable();
+		}
 	}
 	public void toVideo(View v) {
     	startActivity(new Intent(this, CategoryListScreen.class));
@@ -415,7 +421,7 @@ public void playVideo(){
 
 	@SuppressLint("InlinedApi")
 	private void startUpdateThread() {
-		if (updateThread == null || updateThread.isInterrupted()) {
+		if (updateThread == null || updateThread.isInterrupted() || !updateThread.isAlive()) {
 			updateThread = new Thread(new Runnable() {
 				private View main_layout = (View) findViewById(
 						android.R.id.content).getRootView();
@@ -424,7 +430,18 @@ public void playVideo(){
 
 				@Override
 				public void run() {
-					mHandler.postDelayed(this, 100);
+					if (Looper.myLooper() != mHandler.getLooper()) {
+						// on updateThread: check on the UI thread every 100 ms until updateThread is interrupted
+						try {
+							while (!Thread.currentThread().isInterrupted()) {
+								mHandler.post(this);
+								Thread.sleep(100);
+							}
+						} catch (InterruptedException e) {
+							Thread.currentThread().interrupt();
+						}
+						return;
+					}
 					if (Build.VERSION.SDK_INT >= 14) {
 						int currentUi = main_layout.getSystemUiVisibility();
 						if (currentUi == View.SYSTEM_UI_FLAG_VISIBLE
@@ -530,7 +547,7 @@ public void playVideo(){
 	
 	
 	public void fetchFeedPosts() {
-		feedposts = new ArrayList<FeedPost>();
+		final ArrayList<FeedPost> feedposts = new ArrayList<FeedPost>(); // the field takes it with its adapter
 		final SweetAlertDialog pDialog = new SweetAlertDialog(SocialFeed.this, SweetAlertDialog.PROGRESS_TYPE);
 		pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
 		pDialog.setTitleText("Loading");
@@ -622,6 +639,7 @@ public void playVideo(){
 								             return fp1.sortindex.compareTo(fp2.sortindex);
 								         }
 								    });
+									SocialFeed.this.feedposts = feedposts;
 									videolist_lv.setAdapter(new FeedPostListRowAdapter(SocialFeed.this, feedposts));
 								}
 							}
@@ -732,15 +750,16 @@ public void playVideo(){
 			File file = new File(
 					getApplicationContext().getCacheDir(),
 					URLUtil.guessFileName(video.getUrl(), null, null));
+			File partial = new File(file.getPath() + ".part"); // takes the video's name once it is whole
 			try {
 				System.out.println("Saving video " + getApplicationContext().getCacheDir() + "/" + URLUtil.guessFileName(video.getUrl(), null, null));
 				URL oracle = new URL(video.getUrl());
 				URLConnection yc = oracle.openConnection();
 				InputStream in = yc.getInputStream();
-				file.setReadable(true);
-				file.createNewFile();
-				if (file.canWrite()) {
-					AtomicFile accountInfoFile = new AtomicFile(file);
+				partial.setReadable(true);
+				partial.createNewFile();
+				if (partial.canWrite()) {
+					AtomicFile accountInfoFile = new AtomicFile(partial);
 					FileOutputStream fos = accountInfoFile.startWrite();
 					byte[] buffer = new byte[1024];
 					int len = 0;
@@ -748,6 +767,7 @@ public void playVideo(){
 						fos.write(buffer, 0, len);
 					}
 					accountInfoFile.finishWrite(fos);
+					partial.renameTo(file);
 				}
 				in.close();
 			} catch (Exception e) {

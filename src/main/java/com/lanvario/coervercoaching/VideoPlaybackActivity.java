@@ -26,7 +26,7 @@ import com.skd.androidrecording.video.VideoPlaybackManager;
 import java.io.File;
 
 public class VideoPlaybackActivity extends Activity {
-    private static final String BASE_URL = "http://media-upload.example:8080/AppServer/";
+    private static final String BASE_URL = "https://media-upload.example:8080/AppServer/";
     public static String FileNameArg = "arg_filename";
     private static String fileName = null;
     private VideoPlaybackManager playbackManager;

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,15 +52,46 @@ public class App {
 
     /** A server that answers every request with this JSON, for the app's error paths. */
     public static void serverAnswers(String json) throws IOException {
-        serverDown();
-        fixedServer = HttpServer.create(new InetSocketAddress("127.0.0.1", BackendStub.PORT), 0);
-        fixedServer.createContext("/", exchange -> {
+        serverAnswers(json, 0);
+    }
+
+    /** The same, each answer coming this many milliseconds late. */
+    public static void serverAnswers(String json, long late) throws IOException {
+        serve(exchange -> {
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getRequestBody().readAllBytes();
+            try {
+                Thread.sleep(late);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
+        });
+    }
+
+    /** How many answers the server of serverBreaksOff has broken off. */
+    public static volatile int brokenOff;
+
+    /** A server that starts every answer and breaks it off partway, as a lost connection does. */
+    public static void serverBreaksOff() throws IOException {
+        brokenOff = 0;
+        serve(exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[1000]);
+            exchange.getResponseBody().flush();
+            brokenOff++;
+            throw new IOException("connection lost"); // the server drops the connection
+        });
+    }
+
+    private static void serve(HttpHandler handler) throws IOException {
+        serverDown();
+        fixedServer = BackendStub.secure(HttpsServer.create(new InetSocketAddress("127.0.0.1", BackendStub.PORT), 0));
+        fixedServer.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            handler.handle(exchange);
         });
         fixedServer.start();
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +130,7 @@ public class CategoryListScreenTest {
         assertEquals(PlayCategoryVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("Stepover", play.getStringExtra("title"));
         assertEquals("Step over the ball and take it the other way.", play.getStringExtra("description"));
-        assertEquals("http://appserver.example:8080/media/v201.mp4", play.getStringExtra("videourl"));
+        assertEquals("https://appserver.example:8080/media/v201.mp4", play.getStringExtra("videourl"));
         assertEquals(201, play.getIntExtra("videoid", 0));
 
         // soft back, then the back key, return to the categories
@@ -142,17 +143,40 @@ public class CategoryListScreenTest {
         assertEquals(View.GONE, screen.softbackbtn_iv.getVisibility());
     }
 
+    private static final String CATEGORIES = "{\"success\":true,\"pointsbalance\":5,\"categories\":["
+            + "{\"categoryid\":0,\"title\":\"Invalid\",\"sortindex\":0,\"pricepoints\":1,\"purchased\":false,\"videos\":[]},"
+            + "{\"categoryid\":1,\"title\":\"First\",\"sortindex\":1,\"pricepoints\":9,\"purchased\":false,\"videos\":[]},"
+            + "{\"categoryid\":2,\"title\":\"Second\",\"sortindex\":2,\"pricepoints\":0,\"purchased\":true,\"videos\":["
+            + "{\"videoid\":7,\"title\":\"Toe Taps\",\"description\":\"d\",\"sortindex\":1,\"purchased\":true,"
+            + "\"thumbnailimageurl\":\"https://appserver.example:8080/media/t.png\",\"videourl\":\"v\"}]}]}";
+
     @Test
     public void categoryZeroIsSkippedAndCategoryOneIsAlwaysOpen() throws Exception {
         prefs.edit().putString("addPointsGermany", "ok").commit();
-        App.serverAnswers("{\"success\":true,\"pointsbalance\":5,\"categories\":["
-                + "{\"categoryid\":0,\"title\":\"Invalid\",\"sortindex\":0,\"pricepoints\":1,\"purchased\":false,\"videos\":[]},"
-                + "{\"categoryid\":1,\"title\":\"First\",\"sortindex\":1,\"pricepoints\":9,\"purchased\":false,\"videos\":[]}]}");
+        App.serverAnswers(CATEGORIES);
         CategoryListScreen screen = App.lessonsAsGuest();
         App.waitUntil(() -> screen.categories_lv.getAdapter() != null);
-        assertEquals(1, screen.categories.size());
+        assertEquals(2, screen.categories.size());
         assertTrue(screen.categories.get(0).purchased);
         assertEquals("View", rowButton(screen, 0));
+
+        // a category without videos shows none of the category opened before
+        shadowOf(screen.categories_lv).performItemClick(1);
+        assertEquals("Toe Taps", ((TextView) row(screen.videos_lv, 0).findViewById(R.id.title_tv)).getText().toString());
+        screen.findViewById(R.id.softbackbtn_iv).performClick();
+        shadowOf(screen.categories_lv).performItemClick(0);
+        assertNull(row(screen.videos_lv, 0));
+    }
+
+    @Test
+    public void aLoadCutShortByPausingRunsAgainOnResume() throws Exception {
+        prefs.edit().putString("addPointsGermany", "ok").commit();
+        App.serverAnswers(CATEGORIES, 1000);
+        ActivityController<CategoryListScreen> screen = Robolectric.buildActivity(CategoryListScreen.class).setup();
+        screen.pause().resume();
+        App.waitUntil(() -> screen.get().categories_lv.getAdapter() != null);
+        assertEquals(2, screen.get().categories.size());
+        assertEquals("", App.dialogText()); // and no error for the cancelled one
     }
 
     @Test

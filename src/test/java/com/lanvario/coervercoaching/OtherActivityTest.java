@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -103,6 +104,19 @@ public class OtherActivityTest {
         assertEquals("2/24", text(later, R.id.quiz_counter_view_text));
         assertEquals("Coerver Coaching is named after Weil Coerver; which country was Weil from?",
                 text(later, R.id.top_quiztext));
+    }
+
+    @Test
+    public void closingTheLastDialogWithoutOkResetsTheQuizToo() {
+        prefs.edit().putInt("quizquestioncounter", 23).commit();
+        OtherActivity other = otherTab();
+        App.tap(other, "Quiz");
+        answer(other, R.id.top_quiz_section);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        App.settle();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.other_contents_field).getVisibility());
+        App.tap(other, "Quiz");
+        assertEquals("0/24", text(other, R.id.quiz_counter_view_text));
     }
 
     @Test

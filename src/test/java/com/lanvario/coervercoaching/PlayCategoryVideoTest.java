@@ -2,11 +2,17 @@ package com.lanvario.coervercoaching;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -19,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -27,7 +35,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class PlayCategoryVideoTest {
 
-    private static final String URL = "http://appserver.example:8080/media/v201.mp4";
+    private static final String URL = "https://appserver.example:8080/media/v201.mp4";
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.context());
 
     @Before
@@ -45,11 +53,15 @@ public class PlayCategoryVideoTest {
         return App.open(lessons);
     }
 
-    private static PlayCategoryVideoActivity play(int videoid, String url) {
+    private static ActivityController<PlayCategoryVideoActivity> screen(int videoid, String url) {
         Intent intent = new Intent(App.context(), PlayCategoryVideoActivity.class)
                 .putExtra("title", "A video").putExtra("description", "Its text")
                 .putExtra("videourl", url).putExtra("videoid", videoid);
-        return Robolectric.buildActivity(PlayCategoryVideoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PlayCategoryVideoActivity.class, intent).setup();
+    }
+
+    private static PlayCategoryVideoActivity play(int videoid, String url) {
+        return screen(videoid, url).get();
     }
 
     private static ShadowVideoView videoOf(Activity activity) {
@@ -103,6 +115,35 @@ public class PlayCategoryVideoTest {
         PlayCategoryVideoActivity again = play(201, URL);
         assertEquals(cached.getPath(), videoOf(again).getVideoPath());
         assertEquals(ShadowVideoView.START, videoOf(again).getCurrentVideoState());
+    }
+
+    @Test
+    public void aBrokenOffDownloadIsNotPlayedFromTheCache() throws Exception {
+        App.serverBreaksOff();
+        play(201, URL);
+        App.waitUntil(() -> App.brokenOff > 0);
+        App.settle();
+        assertNull(videoOf(play(201, URL)).getVideoPath());
+    }
+
+    @Test
+    public void pausingStopsTheChecksAndTurningUntilResumed() {
+        SensorManager sensors = (SensorManager) App.context().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<PlayCategoryVideoActivity> screen = screen(201, URL);
+        View window = screen.get().getWindow().getDecorView();
+        screen.pause();
+        App.settle();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        screen.get().getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
+        App.settle();
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
+
+        // resumed in landscape, the checks go full screen and turning is watched again
+        screen.resume();
+        App.settle();
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, window.getSystemUiVisibility());
+        assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 
     @Test

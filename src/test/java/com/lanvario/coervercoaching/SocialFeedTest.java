@@ -1,9 +1,15 @@
 package com.lanvario.coervercoaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 
@@ -103,7 +111,7 @@ public class SocialFeedTest {
         assertEquals(View.VISIBLE, feed.findViewById(R.id.specific_holder).getVisibility());
         assertEquals(View.GONE, feed.findViewById(R.id.list_holder).getVisibility());
         assertEquals("My first stepover", ((TextView) feed.findViewById(R.id.specifictitle)).getText().toString());
-        String url = "http://feed-server.example:8080/media/p1.mp4";
+        String url = "https://feed-server.example:8080/media/p1.mp4";
         assertEquals(url, shadowOf((VideoView) feed.findViewById(R.id.fragmentvideoplayer_videoview)).getVideoURIString());
         File cached = new File(feed.getCacheDir(), "p1.mp4");
         App.waitUntil(() -> cached.length() > 0);
@@ -125,6 +133,44 @@ public class SocialFeedTest {
                 shadowOf((VideoView) feed.findViewById(R.id.fragmentvideoplayer_videoview)).getVideoPath());
         reloadAfter(feed, () -> feed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(View.GONE, feed.findViewById(R.id.specific_holder).getVisibility());
+    }
+
+    @Test
+    public void aLostConnectionLeavesTheShownPostsAndNoHalfVideo() throws Exception {
+        SocialFeed feed = feed();
+        App.serverBreaksOff();
+        shadowOf(feed.videolist_lv).performItemClick(1);
+        App.waitUntil(() -> App.brokenOff > 0);
+        App.settle();
+        feed.findViewById(R.id.gobackbtn).performClick();
+        App.waitUntil(() -> App.dialogText().contains("Please try again later"));
+
+        // the rows shown before the failed reload still open their posts, and the video streams again
+        shadowOf(feed.videolist_lv).performItemClick(2);
+        assertEquals("Team training", ((TextView) feed.findViewById(R.id.specifictitle)).getText().toString());
+        shadowOf(feed.videolist_lv).performItemClick(1);
+        assertNull(shadowOf((VideoView) feed.findViewById(R.id.fragmentvideoplayer_videoview)).getVideoPath());
+    }
+
+    @Test
+    public void pausingStopsAnOpenPostsChecksAndTurningUntilResumed() {
+        SensorManager sensors = (SensorManager) App.context().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<SocialFeed> screen = Robolectric.buildActivity(SocialFeed.class).setup();
+        SocialFeed feed = loaded(screen.get(), 3);
+        shadowOf(feed.videolist_lv).performItemClick(1);
+        View window = feed.getWindow().getDecorView();
+        screen.pause();
+        App.settle();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        feed.getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
+        App.settle();
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
+
+        screen.resume();
+        App.settle();
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, window.getSystemUiVisibility());
+        assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 
     @Test
