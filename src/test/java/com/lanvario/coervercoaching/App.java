@@ -91,6 +91,7 @@ public class App {
         fixedServer = BackendStub.secure(HttpsServer.create(new InetSocketAddress("127.0.0.1", BackendStub.PORT), 0));
         fixedServer.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
+            exchange.getResponseHeaders().set("Connection", "close");
             handler.handle(exchange);
         });
         fixedServer.start();
@@ -148,7 +149,7 @@ public class App {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (!condition.call()) {
-                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out, showing: " + dialogText());
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
