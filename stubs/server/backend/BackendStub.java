@@ -36,8 +36,9 @@ import javax.net.ssl.SSLContext;
  * videoserver and media-upload), which can't be had here: one HTTPS server on 127.0.0.1:8080
  * that answers each endpoint by its name, whatever base path comes before it, and serves the
  * media files its answers name under /media/. Its key and certificate (for those host names) are
- * stubs/server/backend.p12, which the test JVM is given as its trust store. The catalogue of categories, videos and feed posts
- * is stubs/server/catalogue.json; all other state is kept in memory per sessionid.
+ * stubs/server/backend.p12, which the test JVM is given as its trust store. The catalogue of
+ * categories, videos and feed posts is stubs/server/catalogue.json; all other state is kept in
+ * memory per sessionid.
  */
 public class BackendStub {
 

@@ -1,11 +1,16 @@
 package com.lanvario.coervercoaching;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +22,9 @@ import com.sun.net.httpserver.HttpsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import backend.BackendStub;
 
@@ -177,6 +184,35 @@ public class App {
         CategoryListScreen lessons = Robolectric.buildActivity(CategoryListScreen.class).setup().get();
         waitUntil(() -> lessons.categories_lv.getAdapter() != null);
         return lessons.prefs.getString("pointsbalance", null);
+    }
+
+    /** Gives the device an accelerometer, so that screens can watch it turn. */
+    public static void accelerometer() {
+        shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    private static SensorManager sensors() {
+        return (SensorManager) context().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /**
+     * Pauses a screen that plays a video, turns it to landscape and resumes it: while it is paused its
+     * checks don't run and it doesn't watch the device turn; resumed, the checks go full screen and it
+     * watches again.
+     */
+    public static void pauseTurnAndResume(ActivityController<? extends Activity> screen) {
+        View window = screen.get().getWindow().getDecorView();
+        screen.pause();
+        settle();
+        assertTrue(shadowOf(sensors()).getListeners().isEmpty());
+        screen.get().getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
+        settle();
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
+
+        screen.resume();
+        settle();
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, window.getSystemUiVisibility());
+        assertEquals(1, shadowOf(sensors()).getListeners().size());
     }
 
     /** The texts of the dialogs that are showing. */

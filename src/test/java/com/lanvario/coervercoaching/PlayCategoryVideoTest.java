@@ -7,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.view.View;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -26,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -128,22 +122,8 @@ public class PlayCategoryVideoTest {
 
     @Test
     public void pausingStopsTheChecksAndTurningUntilResumed() {
-        SensorManager sensors = (SensorManager) App.context().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        ActivityController<PlayCategoryVideoActivity> screen = screen(201, URL);
-        View window = screen.get().getWindow().getDecorView();
-        screen.pause();
-        App.settle();
-        assertTrue(shadowOf(sensors).getListeners().isEmpty());
-        screen.get().getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
-        App.settle();
-        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
-
-        // resumed in landscape, the checks go full screen and turning is watched again
-        screen.resume();
-        App.settle();
-        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, window.getSystemUiVisibility());
-        assertEquals(1, shadowOf(sensors).getListeners().size());
+        App.accelerometer();
+        App.pauseTurnAndResume(screen(201, URL));
     }
 
     @Test

@@ -2,14 +2,9 @@ package com.lanvario.coervercoaching;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 
@@ -154,23 +148,10 @@ public class SocialFeedTest {
 
     @Test
     public void pausingStopsAnOpenPostsChecksAndTurningUntilResumed() {
-        SensorManager sensors = (SensorManager) App.context().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        App.accelerometer();
         ActivityController<SocialFeed> screen = Robolectric.buildActivity(SocialFeed.class).setup();
-        SocialFeed feed = loaded(screen.get(), 3);
-        shadowOf(feed.videolist_lv).performItemClick(1);
-        View window = feed.getWindow().getDecorView();
-        screen.pause();
-        App.settle();
-        assertTrue(shadowOf(sensors).getListeners().isEmpty());
-        feed.getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
-        App.settle();
-        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, window.getSystemUiVisibility());
-
-        screen.resume();
-        App.settle();
-        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, window.getSystemUiVisibility());
-        assertEquals(1, shadowOf(sensors).getListeners().size());
+        shadowOf(loaded(screen.get(), 3).videolist_lv).performItemClick(1);
+        App.pauseTurnAndResume(screen);
     }
 
     @Test
