@@ -121,7 +121,7 @@ public class CategoryListRowAdapter extends BaseAdapter{
 						@Override
 						public void onClick(View v) {
 							
-							System.out.println("The button position clicked was " + (int)v.getTag());
+							System.out.println("The button position clicked was " + v.getTag());
 							
 							//Ask if they want to spend the points
 							final Category clickedcat = categories.get((int)v.getTag());
@@ -169,7 +169,7 @@ public class CategoryListRowAdapter extends BaseAdapter{
 		}
 		
 		String url = BASE_URL + "buyCategory";		 
-		Builders.Any.B connection = (Builders.Any.B) Ion.with(context).load(url); 
+		Builders.Any.B connection = Ion.with(context).load(url); 
 		 connection.setBodyParameter("details", paramJSON.toString());
 		
 		connection.setTimeout(10000).asJsonObject()

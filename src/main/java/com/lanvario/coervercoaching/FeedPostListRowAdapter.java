@@ -126,7 +126,7 @@ public class FeedPostListRowAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(final View v) {
-				System.out.println("The button position clicked was " + (Integer) v.getTag());
+				System.out.println("The button position clicked was " + v.getTag());
 				FeedPost clickedfeedpost = feedposts.get((Integer) v.getTag());
 
 				voteOnFeedPost(clickedfeedpost.postid, 1);
@@ -137,7 +137,7 @@ public class FeedPostListRowAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(final View v) {
-				System.out.println("The button position clicked was " + (Integer) v.getTag());
+				System.out.println("The button position clicked was " + v.getTag());
 				FeedPost clickedfeedpost = feedposts.get((Integer) v.getTag());
 
 				voteOnFeedPost(clickedfeedpost.postid, -1);
@@ -162,7 +162,7 @@ public class FeedPostListRowAdapter extends BaseAdapter {
 		String url = BASE_URL + "voteOnFeedPost";
 		Builders.Any.B request = Ion.with(context).load(url);
 		request.setBodyParameter("details", paramJSON.toString());
-		((Builders.Any.B) request.setTimeout(10000)).asJsonObject().setCallback(
+		request.setTimeout(10000).asJsonObject().setCallback(
 
 		new FutureCallback<JsonObject>() {
 			@Override

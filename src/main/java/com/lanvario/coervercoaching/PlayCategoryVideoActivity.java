@@ -453,9 +453,9 @@ public class PlayCategoryVideoActivity extends Activity {
 
 	private String getTime(int str) {
 
-		int seconds = (int) str / 1000 % 60;
-		int minutes = (int) str / (60 * 1000) % 60;
-		int hours = (int) str / (60 * 60 * 1000) % 24;
+		int seconds = str / 1000 % 60;
+		int minutes = str / (60 * 1000) % 60;
+		int hours = str / (60 * 60 * 1000) % 24;
 
 		StringBuilder fMinutes = new StringBuilder(String.valueOf(minutes));
 		StringBuilder fSeconds = new StringBuilder(String.valueOf(seconds));
@@ -506,7 +506,7 @@ public class PlayCategoryVideoActivity extends Activity {
 		// Use Ion to load the json through jsonobject
 
 		String url = BASE_URL + "likeVideo";
-		Builders.Any.B connection = (Builders.Any.B) Ion.with(this).load(url);
+		Builders.Any.B connection = Ion.with(this).load(url);
 		connection.setBodyParameter("details", paramJSON.toString());
 		int timeout = 10000; // 10s tops
 		connection.setTimeout(timeout);

@@ -153,7 +153,7 @@ public class SocialFeed extends Activity {
 				}
 
 				if (Build.VERSION.SDK_INT >= 14) {
-					View main_layout = (View) findViewById(
+					View main_layout = findViewById(
 							android.R.id.content).getRootView();
 					main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 				}
@@ -391,7 +391,7 @@ public void playVideo(){
 			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			getWindow().setAttributes(attrs);
 			if (Build.VERSION.SDK_INT >= 14) {
-				View main_layout = (View) findViewById(android.R.id.content)
+				View main_layout = findViewById(android.R.id.content)
 						.getRootView();
 				main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 			}
@@ -399,7 +399,7 @@ public void playVideo(){
 		} else if (layout == LAYOUT_DETAILED
 				&& configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			if (Build.VERSION.SDK_INT >= 14) {
-				View main_layout = (View) findViewById(android.R.id.content)
+				View main_layout = findViewById(android.R.id.content)
 						.getRootView();
 				main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			}
@@ -411,7 +411,7 @@ public void playVideo(){
 			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			getWindow().setAttributes(attrs);
 			if (Build.VERSION.SDK_INT >= 14) {
-				View main_layout = (View) findViewById(android.R.id.content)
+				View main_layout = findViewById(android.R.id.content)
 						.getRootView();
 				main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 			}
@@ -423,7 +423,7 @@ public void playVideo(){
 	private void startUpdateThread() {
 		if (updateThread == null || updateThread.isInterrupted() || !updateThread.isAlive()) {
 			updateThread = new Thread(new Runnable() {
-				private View main_layout = (View) findViewById(
+				private View main_layout = findViewById(
 						android.R.id.content).getRootView();
 				private Handler mHandler = new Handler();
 				private boolean canShow = true;
@@ -561,10 +561,9 @@ public void playVideo(){
 			e1.printStackTrace();
 		}
 		String url = BASE_URL + "getFeedPosts";
-		Builders.Any.B connection = (Builders.Any.B) Ion.with(this).load(url);
+		Builders.Any.B connection = Ion.with(this).load(url);
 		connection.setBodyParameter("details",paramJSON.toString());
-		((Builders.Any.B) connection
-				.setTimeout(10000)).asJsonObject().setCallback(
+		connection.setTimeout(10000).asJsonObject().setCallback(
 				new FutureCallback<JsonObject>() {
 
 					@Override
@@ -671,10 +670,9 @@ public void playVideo(){
 			e1.printStackTrace();
 		}
 		String url = BASE_URL + "voteOnFeedPost";
-		Builders.Any.B connection = (Builders.Any.B) Ion.with(this).load(url);
+		Builders.Any.B connection = Ion.with(this).load(url);
 		connection.setBodyParameter("details",paramJSON.toString());
-		((Builders.Any.B) connection
-				.setTimeout(10000)).asJsonObject().setCallback(
+		connection.setTimeout(10000).asJsonObject().setCallback(
 				new FutureCallback<JsonObject>() {
 
 					@Override
