@@ -134,8 +134,7 @@ public class PlayCategoryVideoActivity extends Activity {
 
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			View main_layout = findViewById(android.R.id.content).getRootView();
-			int int_flags = main_layout.SYSTEM_UI_FLAG_VISIBLE;
-			main_layout.setSystemUiVisibility(int_flags);
+			main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 		}
 
 		LayoutParams attrs = getWindow().getAttributes();
@@ -145,7 +144,7 @@ public class PlayCategoryVideoActivity extends Activity {
 		specifictitle.setText(title);
 		specificdesc.setText(description);
 
-		layout = 1;
+		layout = LAYOUT_DETAILED;
 		video = new Video(videourl);
 
 		controller = new MediaController(this) {
@@ -326,8 +325,7 @@ public class PlayCategoryVideoActivity extends Activity {
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					View main_layout = findViewById(android.R.id.content)
 							.getRootView();
-					int int_flags = main_layout.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-					main_layout.setSystemUiVisibility(int_flags);
+					main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 				}
 				controller.hide();
 			}
@@ -337,8 +335,7 @@ public class PlayCategoryVideoActivity extends Activity {
 			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				View main_layout = findViewById(android.R.id.content)
 						.getRootView();
-				int int_flags = main_layout.SYSTEM_UI_FLAG_VISIBLE;
-				main_layout.setSystemUiVisibility(int_flags);
+				main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			}
 			LayoutParams attrs = getWindow().getAttributes();
 			attrs.flags &= ~LayoutParams.FLAG_FULLSCREEN;
@@ -351,8 +348,7 @@ public class PlayCategoryVideoActivity extends Activity {
 			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				View main_layout = findViewById(android.R.id.content)
 						.getRootView();
-				int int_flags = main_layout.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-				main_layout.setSystemUiVisibility(int_flags);
+				main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 			}
 			controller.hide();
 		}
@@ -385,7 +381,7 @@ public class PlayCategoryVideoActivity extends Activity {
 					if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						int currentUi = main_layout.getSystemUiVisibility();
 
-						if (currentUi == 0
+						if (currentUi == View.SYSTEM_UI_FLAG_VISIBLE
 								&& controller != null
 								&& configuration != null
 								&& configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -407,8 +403,7 @@ public class PlayCategoryVideoActivity extends Activity {
 											.getAttributes();
 									attrs.flags |= LayoutParams.FLAG_FULLSCREEN;
 									getWindow().setAttributes(attrs);
-									int int_flags = main_layout.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-									main_layout.setSystemUiVisibility(int_flags);
+									main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 									canShow = true;
 								}
 							}
@@ -416,7 +411,7 @@ public class PlayCategoryVideoActivity extends Activity {
 						} else if (layout == LAYOUT_DETAILED
 								&& configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
 							canShow = true;
-						} else if (layout == LAYOUT_SIMPLE && currentUi == 0
+						} else if (layout == LAYOUT_SIMPLE && currentUi == View.SYSTEM_UI_FLAG_VISIBLE
 								&& controller != null && configuration != null
 								&& configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
 							try {
@@ -437,8 +432,7 @@ public class PlayCategoryVideoActivity extends Activity {
 											.getAttributes();
 									attrs.flags |= LayoutParams.FLAG_FULLSCREEN;
 									getWindow().setAttributes(attrs);
-									int int_flags = main_layout.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-									main_layout.setSystemUiVisibility(int_flags);
+									main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 									canShow = true;
 								}
 							}
@@ -508,8 +502,7 @@ public class PlayCategoryVideoActivity extends Activity {
 		String url = BASE_URL + "likeVideo";
 		Builders.Any.B connection = Ion.with(this).load(url);
 		connection.setBodyParameter("details", paramJSON.toString());
-		int timeout = 10000; // 10s tops
-		connection.setTimeout(timeout);
+		connection.setTimeout(10000); // 10s tops
 
 		connection.asJsonObject().setCallback(
 				new FutureCallback<JsonObject>() {

@@ -152,7 +152,7 @@ public class SocialFeed extends Activity {
 					System.out.println("Orientation: failed");
 				}
 
-				if (Build.VERSION.SDK_INT >= 14) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					View main_layout = findViewById(
 							android.R.id.content).getRootView();
 					main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -390,7 +390,7 @@ public void playVideo(){
 			WindowManager.LayoutParams attrs = getWindow().getAttributes();
 			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			getWindow().setAttributes(attrs);
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				View main_layout = findViewById(android.R.id.content)
 						.getRootView();
 				main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -398,7 +398,7 @@ public void playVideo(){
 			controller.hide();
 		} else if (layout == LAYOUT_DETAILED
 				&& configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				View main_layout = findViewById(android.R.id.content)
 						.getRootView();
 				main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -410,7 +410,7 @@ public void playVideo(){
 			WindowManager.LayoutParams attrs = getWindow().getAttributes();
 			attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			getWindow().setAttributes(attrs);
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				View main_layout = findViewById(android.R.id.content)
 						.getRootView();
 				main_layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -442,7 +442,7 @@ public void playVideo(){
 						}
 						return;
 					}
-					if (Build.VERSION.SDK_INT >= 14) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						int currentUi = main_layout.getSystemUiVisibility();
 						if (currentUi == View.SYSTEM_UI_FLAG_VISIBLE
 								&& controller != null

@@ -13,7 +13,7 @@ public class FontUtils {
 
     public static void setTypeface(Context ctx, AttributeSet att, TextView view) {
         TypedArray arr = ctx.obtainStyledAttributes(att, R.styleable.MagicFont);
-        String fontStyle = arr.getString(0);
+        String fontStyle = arr.getString(R.styleable.MagicFont_typeFace);
 
         if (fontStyle != null) {
             view.setTypeface(MagicFont.getTypeface(ctx, fontStyle));
@@ -34,27 +34,27 @@ public class FontUtils {
         switch (type) {
             case SIMPLE_PREFERENCE:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicPreference);
-                fontStyle = arr.getString(0);
+                fontStyle = arr.getString(R.styleable.MagicPreference_prefTypeface);
                 arr.recycle();
                 break;
             case SWITCH_PREFERENCE:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicSwitchPreference);
-                fontStyle = arr.getString(0);
+                fontStyle = arr.getString(R.styleable.MagicSwitchPreference_switchPrefTypeface);
                 arr.recycle();
                 break;
             case CHECKBOX_PREFERENCE:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicCheckBoxPreference);
-                fontStyle = arr.getString(0);
+                fontStyle = arr.getString(R.styleable.MagicCheckBoxPreference_checkBoxTypeface);
                 arr.recycle();
                 break;
             case PREFERENCE_GROUP:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicPreferenceGroup);
-                fontStyle = arr.getString(0);
+                fontStyle = arr.getString(R.styleable.MagicPreferenceGroup_preferenceGroupTypeface);
                 arr.recycle();
                 break;
             case EDIT_TEXT_PREFERENCE:
                 arr = ctx.obtainStyledAttributes(att, R.styleable.MagicEditTextPreference);
-                fontStyle = arr.getString(0);
+                fontStyle = arr.getString(R.styleable.MagicEditTextPreference_editTextTypeface);
                 arr.recycle();
                 break;
         }
