@@ -36,9 +36,9 @@ public class FeedPostListRowAdapter extends BaseAdapter {
 	ImageLoader imageLoader;
 	private final static String BASE_URL = "https://feedserver.example:8080/ServerOne/";
 
-	public FeedPostListRowAdapter(Activity context, ArrayList<FeedPost> categories) {
+	public FeedPostListRowAdapter(Activity context, ArrayList<FeedPost> feedposts) {
 		this.context = context;
-		this.feedposts = categories;
+		this.feedposts = feedposts;
 
 		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheOnDisc(true).cacheInMemory(true)
 				.imageScaleType(ImageScaleType.EXACTLY).displayer(new FadeInBitmapDisplayer(300)).build();

@@ -35,7 +35,7 @@ public class PartnersActivity extends Activity {
         title_tv.setText("Our Partners");
 
         TextView content_tv = (TextView)findViewById(R.id.content_tv);
-        String html_today = "adidas\ufffd\ufffd is a part of football history, we are not only one of the world\ufffd\ufffd\ufffds leading sporting goods brands, but also take pride in contributing to the development and improvement of the game." +
+        String partners_text = "adidas\ufffd\ufffd is a part of football history, we are not only one of the world\ufffd\ufffd\ufffds leading sporting goods brands, but also take pride in contributing to the development and improvement of the game." +
                 "\n \n"
                 + "adidas\ufffd\ufffd and COERVER\ufffd\ufffd Coaching has influenced millions of players and coaches over the last 30 years all over the world and will in the future provide many more with the opportunity to enjoy and improve in this \ufffd\ufffd\ufffdbeautiful game\ufffd\ufffd\ufffd"
                 + "\n" +
@@ -49,7 +49,7 @@ public class PartnersActivity extends Activity {
                 "\n \n" +
 
                 "\ufffd\ufffd\ufffd A program that is global through key markets, services and materials.";
-        content_tv.setText(html_today);
+        content_tv.setText(partners_text);
     }
 
     public void toVideo(View view)

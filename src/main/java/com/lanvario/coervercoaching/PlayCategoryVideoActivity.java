@@ -94,9 +94,9 @@ public class PlayCategoryVideoActivity extends Activity {
 				SensorManager.SENSOR_DELAY_NORMAL) {
 
 			@Override
-			public void onOrientationChanged(int arg0) {
+			public void onOrientationChanged(int orientation) {
 				if (shouldStart) {
-					if (arg0 == 90 | arg0 == 270) {
+					if (orientation == 90 || orientation == 270) {
 						System.out.println("! Orientation changed.");
 						Intent intent = null;
 						try {
@@ -119,7 +119,7 @@ public class PlayCategoryVideoActivity extends Activity {
 					}
 				}
 
-				System.out.println("Orientation: " + String.valueOf(arg0));
+				System.out.println("Orientation: " + String.valueOf(orientation));
 
 			}
 
@@ -177,7 +177,7 @@ public class PlayCategoryVideoActivity extends Activity {
 			videoView.setOnPreparedListener(new OnPreparedListener() {
 
 				@Override
-				public void onPrepared(MediaPlayer arg0) {
+				public void onPrepared(MediaPlayer mp) {
 					pDialog.dismiss();
 					shouldStart = true;
 
@@ -445,11 +445,11 @@ public class PlayCategoryVideoActivity extends Activity {
 		}
 	}
 
-	private String getTime(int str) {
+	private String getTime(int mSec) {
 
-		int seconds = str / 1000 % 60;
-		int minutes = str / (60 * 1000) % 60;
-		int hours = str / (60 * 60 * 1000) % 24;
+		int seconds = mSec / 1000 % 60;
+		int minutes = mSec / (60 * 1000) % 60;
+		int hours = mSec / (60 * 60 * 1000) % 24;
 
 		StringBuilder fMinutes = new StringBuilder(String.valueOf(minutes));
 		StringBuilder fSeconds = new StringBuilder(String.valueOf(seconds));
@@ -508,9 +508,9 @@ public class PlayCategoryVideoActivity extends Activity {
 				new FutureCallback<JsonObject>() {
 
 					@Override
-					public void onCompleted(Exception arg0, JsonObject arg1) {
+					public void onCompleted(Exception e, JsonObject result) {
 						pDialog.dismiss();
-						if (arg1 == null) {
+						if (result == null) {
 							new SweetAlertDialog(PlayCategoryVideoActivity.this,
 									SweetAlertDialog.ERROR_TYPE)
 									.setTitleText("Error")
@@ -526,9 +526,9 @@ public class PlayCategoryVideoActivity extends Activity {
 												}
 											}).show();
 							return;
-						} else if (arg1.has("success")) {
+						} else if (result.has("success")) {
 
-							if (arg1.get("success").getAsBoolean()) {
+							if (result.get("success").getAsBoolean()) {
 
 								SweetAlertDialog winDialog = new SweetAlertDialog(
 										PlayCategoryVideoActivity.this,

@@ -221,9 +221,9 @@ public class SocialFeed extends Activity {
 				SensorManager.SENSOR_DELAY_NORMAL) {
 
 			@Override
-			public void onOrientationChanged(int arg0) {
+			public void onOrientationChanged(int orientation) {
 				if (shouldStart
-						&& (arg0 == 90 || arg0 == 270)) {
+						&& (orientation == 90 || orientation == 270)) {
 					System.out.println("! Orientation changed.");
 					// Gets larger.
 					Intent intent = null;
@@ -245,7 +245,7 @@ public class SocialFeed extends Activity {
 						startActivity(intent);
 					}
 				}
-				System.out.println("Orientation: " + String.valueOf(arg0));
+				System.out.println("Orientation: " + String.valueOf(orientation));
 
 			}
 		};
@@ -514,16 +514,16 @@ public void playVideo(){
 
 	private String getTime(int mSec) {
 
-		int ms = mSec;
-		ms = (ms / 1000) % 60;
 		int ss = mSec;
-		ss = ss / (1000 * 60);
-		ss = ss % 60;
+		ss = (ss / 1000) % 60;
+		int mm = mSec;
+		mm = mm / (1000 * 60);
+		mm = mm % 60;
 		int hh = mSec;
 		hh = hh / (1000 * 60 * 60);
 		hh = hh % 24;
-		StringBuilder fmm = new StringBuilder(ss + "");
-		StringBuilder fss = new StringBuilder(ms + "");
+		StringBuilder fmm = new StringBuilder(mm + "");
+		StringBuilder fss = new StringBuilder(ss + "");
 		StringBuilder fhh = new StringBuilder(hh + "");
 		if (fss.length() == 1) {
 			fss.insert(0, "0");
@@ -751,20 +751,20 @@ public void playVideo(){
 			File partial = new File(file.getPath() + ".part"); // takes the video's name once it is whole
 			try {
 				System.out.println("Saving video " + getApplicationContext().getCacheDir() + "/" + URLUtil.guessFileName(video.getUrl(), null, null));
-				URL oracle = new URL(video.getUrl());
-				URLConnection yc = oracle.openConnection();
-				InputStream in = yc.getInputStream();
+				URL url = new URL(video.getUrl());
+				URLConnection connection = url.openConnection();
+				InputStream in = connection.getInputStream();
 				partial.setReadable(true);
 				partial.createNewFile();
 				if (partial.canWrite()) {
-					AtomicFile accountInfoFile = new AtomicFile(partial);
-					FileOutputStream fos = accountInfoFile.startWrite();
+					AtomicFile af = new AtomicFile(partial);
+					FileOutputStream fos = af.startWrite();
 					byte[] buffer = new byte[1024];
 					int len = 0;
 					while ((len = in.read(buffer)) > 0) {
 						fos.write(buffer, 0, len);
 					}
-					accountInfoFile.finishWrite(fos);
+					af.finishWrite(fos);
 					partial.renameTo(file);
 				}
 				in.close();
